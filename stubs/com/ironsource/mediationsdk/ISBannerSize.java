@@ -1,0 +1,13 @@
+/* Stand-in for the IronSource ad SDK (see IronSource.java): a banner's height in dp. */
+package com.ironsource.mediationsdk;
+
+public class ISBannerSize {
+
+    public static final ISBannerSize BANNER = new ISBannerSize(50);
+
+    final int height;
+
+    private ISBannerSize(int height) {
+        this.height = height;
+    }
+}

@@ -12,10 +12,11 @@ import com.ironsource.mediationsdk.IronSource;
 import com.util.AdsUtility;
 import com.util.CatAdapter;
 import com.util.Item_Category;
+import com.util.JsonUtils;
 
 import java.util.ArrayList;
 
-/** The start screen: every category in a list; a tap opens it in RhymesPlayActivity. */
+/** The start screen: every category in a list (a tap opens it in RhymesPlayActivity) and a banner. */
 public class MainActivity extends Activity {
 
     @Override
@@ -35,5 +36,6 @@ public class MainActivity extends Activity {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new CatAdapter(this, categories));
+        JsonUtils.ShowBannerAds(this, findViewById(R.id.main_layout));
     }
 }

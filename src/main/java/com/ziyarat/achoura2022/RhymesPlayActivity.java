@@ -5,7 +5,9 @@ import android.os.Bundle;
 import android.text.Html;
 import android.widget.TextView;
 
-/** Shows the category at the "position" that the list hands on. */
+import com.util.AdsUtility;
+
+/** Shows the category at the "position" that the list hands on, with a banner. */
 public class RhymesPlayActivity extends Activity {
 
     @Override
@@ -15,5 +17,12 @@ public class RhymesPlayActivity extends Activity {
         int position = getIntent().getIntExtra("position", 0);
         TextView title = findViewById(R.id.text_title);
         title.setText(Html.fromHtml(getResources().getStringArray(R.array.category_titles)[position]));
+        AdsUtility.loadBanner(this, findViewById(R.id.play_layout));
+    }
+
+    @Override
+    protected void onDestroy() {
+        AdsUtility.destroyAds(this);
+        super.onDestroy();
     }
 }

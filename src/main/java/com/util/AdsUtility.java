@@ -20,13 +20,16 @@ public class AdsUtility {
 
     public static String appKey = "YOUR_IRONSOURCE_APP_KEY";  // IronSource app key
 
+    // The banner that loadBanner put up, taken down by destroyAds.
+    private static IronSourceBannerLayout banner;
+
     // Banner Ads
     public static void loadBanner(Activity activity, LinearLayout layout)
     {
         // The ad_view in the given layout must be a RelativeLayout to match the layout params
         // below. Index 0 places the banner ahead of any existing children.
         RelativeLayout bannerContainer = layout.findViewById(R.id.ad_view);
-        IronSourceBannerLayout banner = IronSource.createBanner(activity, ISBannerSize.BANNER);
+        banner = IronSource.createBanner(activity, ISBannerSize.BANNER);
         bannerContainer.addView(banner, 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 
         // Load the banner:
@@ -36,7 +39,6 @@ public class AdsUtility {
     public static void destroyAds(Activity activity)
     {
         System.out.println("Destroy Ads Requested");
-        IronSourceBannerLayout banner = IronSource.createBanner(activity, ISBannerSize.BANNER);
         IronSource.destroyBanner(banner);
     }
 

@@ -14,11 +14,15 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.util.AdsUtility;
 import com.util.Constant;
 
 import org.junit.Before;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +109,49 @@ public class MainActivityTest {
 
         tap(0);
         assertEquals(0, nextStarted().getIntExtra("position", -1));
+    }
+
+    private static void assertBannerFirstIn(ViewGroup adView) {
+        IronSourceBannerLayout banner = (IronSourceBannerLayout) adView.getChildAt(0);
+        assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void startScreenShowsABanner() {
+        assertBannerFirstIn(activity.findViewById(R.id.ad_view));
+    }
+
+    @Test
+    public void categoryScreenShowsABannerUntilItIsDestroyed() {
+        ActivityController<RhymesPlayActivity> play = Robolectric.buildActivity(RhymesPlayActivity.class).setup();
+        ViewGroup adView = play.get().findViewById(R.id.ad_view);
+        assertBannerFirstIn(adView);
+        play.destroy();
+        assertEquals(0, adView.getChildCount());
+    }
+
+    @Test
+    public void loadInterLoadsAgainAfterAFailureAndShowsOnlyAtShowInter() {
+        IronSource.init(activity, "");
+        AdsUtility.loadInter(activity);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        IronSource.init(activity, AdsUtility.appKey);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        AdsUtility.showInter();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void loadInter1LoadsAgainAfterAFailureAndShowsTheAdOnceLoaded() {
+        IronSource.init(activity, "");
+        AdsUtility.loadInter1();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        IronSource.init(activity, AdsUtility.appKey);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

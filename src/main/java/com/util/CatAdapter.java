@@ -77,8 +77,8 @@ public class CatAdapter extends RecyclerView.Adapter<CatAdapter.ItemRowHolder> {
     }
 
     /**
-     * Replaces any interstitial listener set in AdsUtility. The item opens only after the ad is
-     * closed, with the position captured when the row was bound.
+     * Replaces any interstitial listener set in AdsUtility. The item opens after the ad is closed,
+     * or at once when the ad fails to load or show, with the position captured when the row was bound.
      */
     public void loadInter(int position)
     {
@@ -91,12 +91,12 @@ public class CatAdapter extends RecyclerView.Adapter<CatAdapter.ItemRowHolder> {
                 AdsUtility.showInter();
             }
 
-            // A failed load or show calls this method again, so the non-cancelable dialog stays up
-            // until an ad becomes ready.
+            // A failed load or show takes the dialog down and opens the item without an ad.
             @Override
             public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
                 System.out.println("Interstitial Failed");
-                loadInter(position);
+                pDialog.dismiss();
+                onInterstitialAdClosed();
             }
 
             @Override
@@ -119,7 +119,8 @@ public class CatAdapter extends RecyclerView.Adapter<CatAdapter.ItemRowHolder> {
             @Override
             public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
                 System.out.println("Interstitial Show Failed");
-                loadInter(position);
+                pDialog.dismiss();
+                onInterstitialAdClosed();
             }
 
             @Override

@@ -111,6 +111,20 @@ public class MainActivityTest {
         assertEquals(0, nextStarted().getIntExtra("position", -1));
     }
 
+    @Test
+    public void thirdTapOpensTheCategoryWhenTheAdFailsToLoad() {
+        IronSource.init(activity, "");
+        Constant.AD_COUNT = Constant.ADS_CLICK - 1;
+        tap(2);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        // Task by task, as a load that fails and loads again would keep the looper busy for ever.
+        for (int task = 0; task < 10 && loading.isShowing(); task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertFalse(loading.isShowing());
+        assertEquals(2, nextStarted().getIntExtra("position", -1));
+    }
+
     private static void assertBannerFirstIn(ViewGroup adView) {
         IronSourceBannerLayout banner = (IronSourceBannerLayout) adView.getChildAt(0);
         assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());

@@ -40,8 +40,7 @@ public class CatAdapter extends RecyclerView.Adapter<CatAdapter.ItemRowHolder> {
     @Override
     public ItemRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cat_item, parent, false);
-        ItemRowHolder mh = new ItemRowHolder(v);
-        return mh;
+        return new ItemRowHolder(v);
     }
 
     @Override
@@ -106,7 +105,7 @@ public class CatAdapter extends RecyclerView.Adapter<CatAdapter.ItemRowHolder> {
 
             @Override
             public void onInterstitialAdClosed() {
-                Intent intent = new Intent(mContext, com.ziyarat.achoura2022.RhymesPlayActivity.class);
+                Intent intent = new Intent(mContext, RhymesPlayActivity.class);
                 intent.putExtra("position", position);
                 mContext.startActivity(intent);
             }
